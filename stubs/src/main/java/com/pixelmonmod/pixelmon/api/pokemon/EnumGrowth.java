@@ -1,0 +1,6 @@
+// Stand-in for Pixelmon, not the real mod.
+package com.pixelmonmod.pixelmon.api.pokemon;
+
+public enum EnumGrowth {
+    Microscopic, Pygmy, Runt, Small, Ordinary, Large, Huge, Enormous, Ginormous
+}

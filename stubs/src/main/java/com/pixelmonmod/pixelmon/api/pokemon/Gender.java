@@ -1,0 +1,6 @@
+// Stand-in for Pixelmon, not the real mod.
+package com.pixelmonmod.pixelmon.api.pokemon;
+
+public enum Gender {
+    Male, Female, None
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5, not the real game.
+package net.minecraft.client.renderer.vertex;
+
+/** Stands for its own vertex formats. */
+public class DefaultVertexFormats {
+    public static final DefaultVertexFormats field_181706_f = new DefaultVertexFormats();
+}

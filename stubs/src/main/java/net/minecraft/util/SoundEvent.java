@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.16.5, not the real game.
+package net.minecraft.util;
+
+public class SoundEvent {
+    public final String name;
+
+    public SoundEvent(String name) {
+        this.name = name;
+    }
+}

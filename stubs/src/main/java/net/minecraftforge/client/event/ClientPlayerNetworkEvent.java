@@ -1,0 +1,9 @@
+// Stand-in for Forge 36, not the real loader.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ClientPlayerNetworkEvent extends Event {
+    public static class LoggedInEvent extends ClientPlayerNetworkEvent {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge 36, not the real loader.
+package net.minecraftforge.client.settings;
+
+public enum KeyConflictContext {
+    UNIVERSAL, GUI, IN_GAME
+}

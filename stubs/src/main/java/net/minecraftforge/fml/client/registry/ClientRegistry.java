@@ -1,0 +1,10 @@
+// Stand-in for Forge 36, not the real loader.
+package net.minecraftforge.fml.client.registry;
+
+import net.minecraft.client.settings.KeyBinding;
+
+public class ClientRegistry {
+    public static void registerKeyBinding(KeyBinding key) {
+        KeyBinding.REGISTERED.add(key);
+    }
+}

@@ -59,7 +59,7 @@ public class SearchScreen extends Screen {
 
     @Override
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER) {
             search();
             return true;
         }
@@ -111,7 +111,6 @@ public class SearchScreen extends Screen {
         chat("\u00A7e[Finder] Search cleared");
     }
 
-    /** Both ends of a search close the screen with a line in chat. */
     private void chat(String message) {
         this.field_230706_i_.field_71439_g.func_145747_a(new StringTextComponent(message),
                 this.field_230706_i_.field_71439_g.func_110124_au());

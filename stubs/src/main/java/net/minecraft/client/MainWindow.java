@@ -2,14 +2,12 @@
 package net.minecraft.client;
 
 import org.lwjgl.glfw.GLFW;
-import org.lwjgl.glfw.GLFWErrorCallback;
 
 /** A real GLFW window, no graphics context. */
 public class MainWindow {
     private final long handle;
 
     MainWindow(Minecraft mc) {
-        GLFWErrorCallback.createPrint(System.err).set();
         if (!GLFW.glfwInit()) throw new IllegalStateException("GLFW needs a display: use xvfb-run");
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
         handle = GLFW.glfwCreateWindow(854, 480, "Minecraft 1.16.5 (stand-in)", 0, 0);

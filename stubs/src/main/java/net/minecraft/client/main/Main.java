@@ -1,5 +1,4 @@
-// Stand-in launcher for Minecraft 1.16.5 with Forge, not the real game: loads the mod, joins a
-// world, then runs 20 ticks a second with at most one console line a tick (see README.md).
+// Stand-in launcher for Minecraft 1.16.5 with Forge, not the real game (see README.md).
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -32,6 +31,7 @@ import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.GuiScreenEvent;
@@ -46,7 +46,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.lwjgl.glfw.GLFW;
 
 public class Main {
-    /** What was printed; the frame's text as "x,y text", its boxes and its world lines {from, to, colour}. */
+    /** What was printed; the frame's text ("x,y text"), boxes and world lines {from, to, colour}. */
     public static final List<String> log = new ArrayList<>();
     public static final List<String> text = new ArrayList<>();
     public static final List<int[]> boxes = new ArrayList<>();
@@ -241,6 +241,8 @@ public class Main {
         StringBuilder shown = new StringBuilder();
         for (double[] l : lines) shown.append(String.format("  line %.1f %.1f %.1f to %.1f %.1f %.1f #%06X%n", l[0], l[1], l[2], l[3], l[4], l[5], (int) l[6] & 0xFFFFFF));
         for (String t : text) shown.append("  ").append(t).append('\n');
+        Vector3d at = mc.field_71439_g.func_213303_ch();
+        shown.append(String.format("  player at %.1f %.1f %.1f%n", at.field_72450_a, at.field_72448_b, at.field_72449_c));
         if (!shown.toString().equals(frame)) System.out.print("[frame]\n" + (frame = shown.toString()));
     }
 

@@ -7,7 +7,7 @@ public class InputMappings {
     private static final boolean[] DOWN = new boolean[GLFW.GLFW_KEY_LAST + 1];
 
     public enum Type {
-        KEYSYM, SCANCODE, MOUSE
+        KEYSYM
     }
 
     public static boolean func_216506_a(long window, int key) {

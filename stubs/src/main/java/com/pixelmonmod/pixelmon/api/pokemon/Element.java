@@ -6,7 +6,7 @@ import java.util.List;
 public enum Element {
     Normal, Fire, Water, Electric, Grass, Ice, Fighting, Poison, Ground, Flying, Psychic, Bug, Rock, Ghost, Dragon, Dark, Steel, Fairy;
 
-    /** A row per attacking type, a column per defending type in the order above: 2, 1, h(alf) or 0. */
+    /** Rows attack, columns defend, in the order above; h is a half. */
     private static final String[] CHART = {
         "111111111111h011h1",
         "1hh122111112h1h121",

@@ -22,7 +22,7 @@ public class Widget extends AbstractGui {
         this.message = message;
     }
 
-    /** As [label]: a frame's text shows what to click. */
+    /** As [label]: what to click. */
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
         func_238471_a_(matrixStack, Minecraft.func_71410_x().field_71466_p, "[" + message.getString() + "]", field_230690_l_ + field_230688_j_ / 2, field_230691_m_ + 6, 0xFFFFFF);
     }

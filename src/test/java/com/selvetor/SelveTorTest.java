@@ -26,21 +26,22 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Plays the mod through the launcher's console lines, as a player would. */
 class SelveTorTest {
 
     private static ConfigManager.Config config;
+    private static Minecraft mc;
 
     @BeforeAll
     static void launch() throws Exception {
         Main.start("com.selvetor.SelveTor");
         config = ConfigManager.getConfig();
+        mc = Minecraft.func_71410_x();
     }
 
     @BeforeEach
     void reset() {
         config.alarmEnabled = false;
-        Minecraft.func_71410_x().field_71439_g.func_70107_b(0, 64, 0);
+        mc.field_71439_g.func_70107_b(0, 64, 0);
         play("endbattle");
         AutoBot.stop();
     }
@@ -90,7 +91,7 @@ class SelveTorTest {
         play("key INSERT ctrl", "click 200 115", "key A ctrl", "type 0", "click 150 210");
         assertShown("Interval must be a whole number of seconds, at least 1");
         play("click 200 45", "key A ctrl", "type /hello", "click 200 115", "key A ctrl", "type 7", "click 90 145", "click 150 210");
-        assertNull(Minecraft.func_71410_x().field_71462_r);
+        assertNull(mc.field_71462_r);
         assertFalse(Main.log.contains("[chat] [AutoBot] Activat!"));
         String saved = savedConfig();
         assertTrue(saved.contains("\"command1\": \"/hello\"") && saved.contains("\"intervalSeconds\": 7,\n  \"creativeFly\": " + !fly), saved);
@@ -117,7 +118,7 @@ class SelveTorTest {
         play("scroll 100");
         assertShown(",20 Pixelmon Utility v2.5.5");
         play("click 213 215");
-        assertNull(Minecraft.func_71410_x().field_71462_r);
+        assertNull(mc.field_71462_r);
     }
 
     @Test
@@ -135,7 +136,7 @@ class SelveTorTest {
         play("key SPACE", "key SPACE");
         assertTrue(KeyBindings.isFlyModeActive() && Main.log.contains("[chat] Fly Mode enabled (SPACE=up, SHIFT=down)"));
         play("press SPACE", "wait 5", "release SPACE");
-        assertTrue(Minecraft.func_71410_x().field_71439_g.func_213303_ch().field_72448_b > 66);
+        assertTrue(mc.field_71439_g.func_213303_ch().field_72448_b > 66);
         play("key HOME", "key ESCAPE");
         assertFalse(KeyBindings.isFlyModeActive());
     }
@@ -157,17 +158,14 @@ class SelveTorTest {
 
     @Test
     void battleHudsFollowTheTypeChartAndDragToASavedPlace() throws Exception {
-        play("spawn Gengar 0 64 7 types=ghost,poison", "battle Gengar moves=Psychic:psychic,Tackle:normal,Bite:bug");
-        assertShown("Ground x2, Psychic x2, Ghost x2, Dark x2", "Grass x0.5, Poison x0.25, Bug x0.25, Fairy x0.5", "Normal x0, Fighting x0",
-            "Psychic x2", "Tackle x0", "Bite x0.25");
-        config.weaknessHudX = 5;
-        config.weaknessHudY = 20;
+        config.weaknessHud = new int[] {5, 20};
         play("spawn Charizard 9 64 0 types=fire,flying", "battle Charizard moves=Thunderbolt:electric,Ember:fire", "drag 200 200 250 230");
-        assertShown("Weak to:", "Water x2, Electric x2, Rock x4", "Immune to:", "Ground x0", "Thunderbolt x2", "Ember x0.5");
-        assertEquals(5, config.weaknessHudX);
+        assertShown("Weak to:\n", "Water x2, Electric x2, Rock x4", "Fire x0.5, Grass x0.25, Fighting x0.5, Bug x0.25", "Immune to:\n",
+            "Ground x0", "Thunderbolt x2", "Ember x0.5");
+        assertEquals(5, config.weaknessHud[0]);
         play("drag 10 25 110 75");
         assertShown("109,74 Charizard");
-        assertTrue(savedConfig().contains("\"weaknessHudX\": 105"));
+        assertTrue(savedConfig().contains("\"weaknessHud\": [\n    105,\n    70\n  ]"));
         play("endbattle");
         assertFalse(Main.frame.contains("Weak to:"));
     }

@@ -47,11 +47,12 @@ public class PokemonRenderer {
     /** {x, y, width, height} as last drawn; null when not shown. */
     private int[] weaknessBounds;
     private int[] movesBounds;
-    /** True while the Weakness HUD is dragged, false for the other, null for none. */
-    private Boolean draggingWeakness;
+    /** The config position of the HUD being dragged, null for none. */
+    private int[] dragged;
     private double dragOffsetX;
     private double dragOffsetY;
 
+    /** Draws the lines each frame, and notifies the first time a Pokemon is seen. */
     @SubscribeEvent
     public void onRenderWorld(RenderWorldLastEvent event) {
         Minecraft mc = Minecraft.func_71410_x();
@@ -64,10 +65,25 @@ public class PokemonRenderer {
         for (Entity entity : mc.field_71441_e.func_217416_b()) {
             if (!(entity instanceof PixelmonEntity)) continue;
             PixelmonEntity pixelmon = (PixelmonEntity) entity;
+            Pokemon pokemon = pixelmon.getPokemon();
             Vector3d target = entity.func_213303_ch();
-            if (matchesSearch(pixelmon.getPokemon())) line(buffer, eyes, target, 255, 255, 0);
-            if (pixelmon.getPokemon().legendary) line(buffer, eyes, target, 255, 0, 0);
+            boolean searched = matchesSearch(pokemon);
+            if (searched) line(buffer, eyes, target, 255, 255, 0);
+            if (pokemon.legendary) line(buffer, eyes, target, 255, 0, 0);
             if (pixelmon.isBossPokemon()) line(buffer, eyes, target, 0, 0, 255);
+
+            if ((searched || pokemon.legendary) && notified.add(entity.func_145782_y())) {
+                String size = SelveTor.showSize ? " §f(" + pokemon.growth.name() + ")" : "";
+                chat(mc, (pokemon.legendary ? "§c[Legendary] " : "§e[Finder] ") + pokemon.species
+                        + " §fLv." + pokemon.level + size + " §7- "
+                        + (int) mc.field_71439_g.func_70032_d(entity) + " blocks away");
+                AutoBot.stop();
+                alarmActive = ConfigManager.getConfig().alarmEnabled;
+                alarmTicks = 0;
+            }
+            if (pixelmon.isBossPokemon() && bossesNotified.add(entity.func_145782_y())) {
+                chat(mc, "§9[Boss] " + pokemon.species + " §f- " + pixelmon.getBossTier() + " boss");
+            }
         }
         tessellator.func_78381_a();
     }
@@ -87,37 +103,14 @@ public class PokemonRenderer {
                 || pokemon.gender.name().toLowerCase().startsWith(filter.genderFilter);
     }
 
+    /** The alarm sounds once a second until the player is in battle. */
     @SubscribeEvent
     public void onClientTick(TickEvent.ClientTickEvent event) {
-        if (event.phase != TickEvent.Phase.END) return;
-        Minecraft mc = Minecraft.func_71410_x();
-        if (mc.field_71439_g == null || mc.field_71441_e == null) return;
-
-        for (Entity entity : mc.field_71441_e.func_217416_b()) {
-            if (!(entity instanceof PixelmonEntity)) continue;
-            PixelmonEntity pixelmon = (PixelmonEntity) entity;
-            Pokemon pokemon = pixelmon.getPokemon();
-
-            if ((pokemon.legendary || matchesSearch(pokemon)) && notified.add(entity.func_145782_y())) {
-                String size = SelveTor.showSize ? " \u00A7f(" + pokemon.growth.name() + ")" : "";
-                chat(mc, (pokemon.legendary ? "\u00A7c[Legendary] " : "\u00A7e[Finder] ") + pokemon.species
-                        + " \u00A7fLv." + pokemon.level + size + " \u00A77- "
-                        + (int) mc.field_71439_g.func_70032_d(entity) + " blocks away");
-                AutoBot.stop();
-                if (ConfigManager.getConfig().alarmEnabled) {
-                    alarmActive = true;
-                    alarmTicks = 0;
-                }
-            }
-            if (pixelmon.isBossPokemon() && bossesNotified.add(entity.func_145782_y())) {
-                chat(mc, "\u00A79[Boss] " + pokemon.species + " \u00A7f- " + pixelmon.getBossTier() + " boss");
-            }
-        }
-
-        if (alarmActive && (ClientProxy.battleManager.isBattling() || !ConfigManager.getConfig().alarmEnabled)) {
+        if (event.phase != TickEvent.Phase.END || !alarmActive) return;
+        if (ClientProxy.battleManager.isBattling() || !ConfigManager.getConfig().alarmEnabled) {
             alarmActive = false;
-        } else if (alarmActive && alarmTicks++ % 20 == 0) {
-            mc.field_71439_g.func_184185_a(SoundEvents.field_187682_dG, 1.0F, 1.0F);
+        } else if (alarmTicks++ % 20 == 0) {
+            Minecraft.func_71410_x().field_71439_g.func_184185_a(SoundEvents.field_187682_dG, 1.0F, 1.0F);
         }
     }
 
@@ -134,7 +127,7 @@ public class PokemonRenderer {
         FontRenderer font = mc.field_71466_p;
 
         if (AutoBot.isEnabled()) {
-            font.func_238405_a_(matrixStack, "\u00A7a[AutoBot] \u00A7fNext command in " + AutoBot.getRemainingSeconds() + "s", 5, 5, 0xFFFFFF);
+            font.func_238405_a_(matrixStack, "§a[AutoBot] §fNext command in " + AutoBot.getRemainingSeconds() + "s", 5, 5, 0xFFFFFF);
         }
 
         weaknessBounds = null;
@@ -154,20 +147,20 @@ public class PokemonRenderer {
             else if (multiplier < 1) resists.add(entry);
         }
         List<String> weaknessLines = new ArrayList<>();
-        weaknessLines.add("\u00A7d" + opponent.species + " \u00A77" + opponent.types);
-        addGroup(weaknessLines, "\u00A7cWeak to:", weak);
-        addGroup(weaknessLines, "\u00A7aResists:", resists);
-        addGroup(weaknessLines, "\u00A79Immune to:", immune);
-        weaknessBounds = drawHud(matrixStack, font, weaknessLines, config.weaknessHudX, config.weaknessHudY, 0xFFFF69B4);
+        weaknessLines.add("§d" + opponent.species + " §7" + opponent.types);
+        addGroup(weaknessLines, "§cWeak to:", weak);
+        addGroup(weaknessLines, "§aResists:", resists);
+        addGroup(weaknessLines, "§9Immune to:", immune);
+        weaknessBounds = drawHud(matrixStack, font, weaknessLines, config.weaknessHud[0], config.weaknessHud[1], 0xFFFF69B4);
 
         List<String> moveLines = new ArrayList<>();
-        moveLines.add("\u00A7bMoves vs " + opponent.species);
+        moveLines.add("§bMoves vs " + opponent.species);
         for (Attack attack : ClientProxy.battleManager.ownPokemon.moveset) {
             float multiplier = Element.getTotalEffectiveness(opponent.types, attack.type);
-            String colour = multiplier > 1 ? "\u00A7a" : multiplier == 1 ? "\u00A77" : "\u00A7c";
-            moveLines.add("\u00A7f" + attack.name + " " + colour + formatMultiplier(multiplier));
+            String colour = multiplier > 1 ? "§a" : multiplier == 1 ? "§7" : "§c";
+            moveLines.add("§f" + attack.name + " " + colour + formatMultiplier(multiplier));
         }
-        movesBounds = drawHud(matrixStack, font, moveLines, config.movesHudX, config.movesHudY, 0xFF00FFFF);
+        movesBounds = drawHud(matrixStack, font, moveLines, config.movesHud[0], config.movesHud[1], 0xFF00FFFF);
     }
 
     private static String formatMultiplier(float multiplier) {
@@ -179,7 +172,7 @@ public class PokemonRenderer {
         if (entries.isEmpty()) return;
         lines.add(heading);
         for (int i = 0; i < entries.size(); i += 4) {
-            lines.add("\u00A7f " + String.join(", ", entries.subList(i, Math.min(i + 4, entries.size()))));
+            lines.add("§f " + String.join(", ", entries.subList(i, Math.min(i + 4, entries.size()))));
         }
     }
 
@@ -203,35 +196,27 @@ public class PokemonRenderer {
     @SubscribeEvent
     public void onMouseClicked(GuiScreenEvent.MouseClickedEvent.Pre event) {
         if (!(event.getGui() instanceof BattleScreen)) return;
-        int[] bounds = inside(weaknessBounds, event.getMouseX(), event.getMouseY()) ? weaknessBounds
-                : inside(movesBounds, event.getMouseX(), event.getMouseY()) ? movesBounds : null;
-        if (bounds == null) return;
-        draggingWeakness = bounds == weaknessBounds;
-        dragOffsetX = event.getMouseX() - bounds[0];
-        dragOffsetY = event.getMouseY() - bounds[1];
+        ConfigManager.Config config = ConfigManager.getConfig();
+        dragged = inside(weaknessBounds, event.getMouseX(), event.getMouseY()) ? config.weaknessHud
+                : inside(movesBounds, event.getMouseX(), event.getMouseY()) ? config.movesHud : null;
+        if (dragged == null) return;
+        dragOffsetX = event.getMouseX() - dragged[0];
+        dragOffsetY = event.getMouseY() - dragged[1];
         event.setCanceled(true);
     }
 
     @SubscribeEvent
     public void onMouseDragged(GuiScreenEvent.MouseDragEvent.Pre event) {
-        if (draggingWeakness == null) return;
-        ConfigManager.Config config = ConfigManager.getConfig();
-        int x = (int) (event.getMouseX() - dragOffsetX);
-        int y = (int) (event.getMouseY() - dragOffsetY);
-        if (draggingWeakness) {
-            config.weaknessHudX = x;
-            config.weaknessHudY = y;
-        } else {
-            config.movesHudX = x;
-            config.movesHudY = y;
-        }
+        if (dragged == null) return;
+        dragged[0] = (int) (event.getMouseX() - dragOffsetX);
+        dragged[1] = (int) (event.getMouseY() - dragOffsetY);
         event.setCanceled(true);
     }
 
     @SubscribeEvent
     public void onMouseReleased(GuiScreenEvent.MouseReleasedEvent.Pre event) {
-        if (draggingWeakness == null) return;
-        draggingWeakness = null;
+        if (dragged == null) return;
+        dragged = null;
         ConfigManager.save();
         event.setCanceled(true);
     }

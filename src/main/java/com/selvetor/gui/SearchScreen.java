@@ -101,14 +101,14 @@ public class SearchScreen extends Screen {
         SelveTor.originalSearchQuery = query;
         SelveTor.searchQuery = String.join(",", filters.keySet());
         SelveTor.pokemonFilters = filters;
-        chat("\u00A7a[Finder] Searching for: " + SelveTor.searchQuery);
+        chat("§a[Finder] Searching for: " + SelveTor.searchQuery);
     }
 
     private void clear() {
         SelveTor.originalSearchQuery = "";
         SelveTor.searchQuery = "";
         SelveTor.pokemonFilters = new HashMap<>();
-        chat("\u00A7e[Finder] Search cleared");
+        chat("§e[Finder] Search cleared");
     }
 
     private void chat(String message) {
@@ -121,9 +121,9 @@ public class SearchScreen extends Screen {
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
         this.func_230446_a_(matrixStack);
         int centerX = this.field_230708_k_ / 2;
-        func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7e\u00A7lPokemon Finder", centerX, 15, 0xFFFFFF);
+        func_238471_a_(matrixStack, this.field_230712_o_, "§e§lPokemon Finder", centerX, 15, 0xFFFFFF);
         searchField.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
-        func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7c" + error, centerX, 110, 0xFFFFFF);
+        func_238471_a_(matrixStack, this.field_230712_o_, "§c" + error, centerX, 110, 0xFFFFFF);
         super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
     }
 }

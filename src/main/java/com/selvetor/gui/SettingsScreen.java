@@ -14,7 +14,7 @@ import net.minecraft.util.text.StringTextComponent;
  */
 public class SettingsScreen extends Screen {
 
-    private static final String[] FIELD_NAMES = {"AutoBot command 1", "AutoBot command 2", "Interval (seconds)"};
+    private static final String[] FIELD_NAMES = {"Command 1", "Command 2", "Interval (seconds)"};
     private static final String[] TOGGLE_NAMES = {"Creative Fly", "Sort Inventory", "Alarm"};
 
     private final ConfigManager.Config config = ConfigManager.getConfig();
@@ -81,12 +81,12 @@ public class SettingsScreen extends Screen {
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
         this.func_230446_a_(matrixStack);
         int centerX = this.field_230708_k_ / 2;
-        func_238471_a_(matrixStack, this.field_230712_o_, "\u00A76\u00A7lSelveTor Settings", centerX, 10, 0xFFFFFF);
+        func_238471_a_(matrixStack, this.field_230712_o_, "§6§lSelveTor Settings", centerX, 10, 0xFFFFFF);
         for (int i = 0; i < fields.length; i++) {
             func_238476_c_(matrixStack, this.field_230712_o_, FIELD_NAMES[i], centerX - 100, 25 + i * 35, 0xAAAAAA);
             fields[i].func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
         }
-        func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7c" + error, centerX, 165, 0xFFFFFF);
+        func_238471_a_(matrixStack, this.field_230712_o_, "§c" + error, centerX, 165, 0xFFFFFF);
         super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
     }
 }

@@ -8,15 +8,10 @@ import net.minecraft.util.math.vector.Vector3d;
 public class Entity {
     private static int nextId = 1;
     private final int id = nextId++;
-    private final double eyeHeight;
     private Vector3d position = Vector3d.field_186680_a;
     private Vector3d motion = Vector3d.field_186680_a;
     public float field_70177_z;
     public float field_70143_R;
-
-    public Entity(double eyeHeight) {
-        this.eyeHeight = eyeHeight;
-    }
 
     public int func_145782_y() {
         return id;
@@ -35,7 +30,7 @@ public class Entity {
     }
 
     public Vector3d func_174824_e(float partialTicks) {
-        return position.func_72441_c(0, eyeHeight, 0);
+        return position.func_72441_c(0, 1.62, 0);
     }
 
     public float func_70032_d(Entity other) {

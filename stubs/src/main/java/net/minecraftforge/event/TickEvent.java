@@ -4,11 +4,7 @@ package net.minecraftforge.event;
 import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
-    public final Phase phase;
-
-    public TickEvent(Phase phase) {
-        this.phase = phase;
-    }
+    public Phase phase;
 
     public enum Phase {
         START, END
@@ -16,7 +12,7 @@ public class TickEvent extends Event {
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
-            super(phase);
+            this.phase = phase;
         }
     }
 }

@@ -58,7 +58,6 @@ public class Main {
     private static boolean ctrlHeld;
     private static double mouseX;
     private static double mouseY;
-    /** The current frame as printed. */
     public static String frame = "";
 
     public static void main(String[] args) throws Exception {
@@ -90,7 +89,6 @@ public class Main {
         return console.isEmpty() && waitTicks == 0 && releaseKey == 0;
     }
 
-    /** A console line (or a key line's release), queued tasks, the tick events, a frame. */
     public static boolean tick() {
         Minecraft mc = Minecraft.func_71410_x();
         GLFW.glfwPollEvents();
@@ -146,7 +144,7 @@ public class Main {
                 break;
             case "spawn": spawn(mc, words); break;
             case "battle":
-                Pokemon own = new Pokemon("Partner", 50, EnumGrowth.Ordinary, Gender.Male, false, types("normal"));
+                Pokemon own = new Pokemon("Partner", 50, null, null, false, null);
                 for (String move : words[2].substring(6).split(",")) own.moveset.add(new Attack(move.split(":")[0], types(move.split(":")[1]).get(0)));
                 for (Entity entity : mc.field_71441_e.func_217416_b()) {
                     Pokemon opponent = ((PixelmonEntity) entity).getPokemon();
@@ -229,7 +227,7 @@ public class Main {
         return types;
     }
 
-    /** Records a frame and prints it when it differs from the last. */
+    /** Prints the frame when it changes. */
     private static void frame(Minecraft mc) {
         text.clear();
         boxes.clear();

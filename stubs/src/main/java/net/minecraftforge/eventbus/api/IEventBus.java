@@ -31,10 +31,9 @@ public class IEventBus {
         listeners.add(new Object[] {Event.class, EventPriority.NORMAL, consumer});
     }
 
-    /** True when the event ends canceled. */
     @SuppressWarnings("unchecked")
     public boolean post(Event event) {
-        for (Object[] listener : new ArrayList<>(listeners)) {
+        for (Object[] listener : listeners) {
             if (((Class<?>) listener[0]).isInstance(event)) ((Consumer<Event>) listener[2]).accept(event);
         }
         return event.isCanceled();

@@ -10,7 +10,6 @@ public class PixelmonEntity extends Entity {
     private final String bossTier;
 
     public PixelmonEntity(Pokemon pokemon, String bossTier) {
-        super(0.5);
         this.pokemon = pokemon;
         this.bossTier = bossTier;
     }

@@ -18,10 +18,6 @@ public class ClientPlayerEntity extends Entity {
     public Container field_71070_bA = field_71069_bz;
     public final ClientPlayNetHandler field_71174_a = new ClientPlayNetHandler();
 
-    public ClientPlayerEntity() {
-        super(1.62);
-    }
-
     public void func_145747_a(ITextComponent message, UUID sender) {
         Main.print("[chat] " + Main.plain(message.getString()));
     }

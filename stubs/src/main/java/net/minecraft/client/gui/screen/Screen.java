@@ -62,7 +62,7 @@ public class Screen extends AbstractGui {
         return true;
     }
 
-    /** Escape closes; keys, characters and clicks go to every child, of which a text field takes them only while focused. */
+    /** Escape closes; all else goes to every child (text fields act only while focused). */
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
         if (keyCode == GLFW.GLFW_KEY_ESCAPE) func_231175_as__();
         boolean taken = keyCode == GLFW.GLFW_KEY_ESCAPE;

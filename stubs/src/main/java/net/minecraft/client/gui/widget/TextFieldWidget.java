@@ -3,6 +3,7 @@ package net.minecraft.client.gui.widget;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.util.text.ITextComponent;
 
@@ -10,7 +11,6 @@ import org.lwjgl.glfw.GLFW;
 
 /** Typing appends, Backspace deletes, Ctrl+A selects all. */
 public class TextFieldWidget extends Widget {
-    private final FontRenderer font;
     private String text = "";
     private int maxLength = 32;
     private boolean focused;
@@ -18,7 +18,6 @@ public class TextFieldWidget extends Widget {
 
     public TextFieldWidget(FontRenderer font, int x, int y, int width, int height, ITextComponent title) {
         super(x, y, width, height, title);
-        this.font = font;
     }
 
     public void func_146180_a(String text) {
@@ -40,7 +39,7 @@ public class TextFieldWidget extends Widget {
 
     @Override
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
-        font.func_238405_a_(matrixStack, text + (focused ? "_" : ""), field_230690_l_ + 4, field_230691_m_ + 6, 0xE0E0E0);
+        Minecraft.func_71410_x().field_71466_p.func_238405_a_(matrixStack, text + (focused ? "_" : ""), field_230690_l_ + 4, field_230691_m_ + 6, 0xE0E0E0);
     }
 
     @Override

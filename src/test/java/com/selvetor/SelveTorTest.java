@@ -126,8 +126,10 @@ class SelveTorTest {
         play("give 9 Stone 10 building", "give 10 Apple 5 food", "give 11 Stone 60 building", "give 37 Dirt 1 building", "inventory", "click 310 100", "slots");
         assertEquals("[[slot] 9 Stone x64, [slot] 10 Stone x6, [slot] 11 Apple x5, [slot] 37 Dirt x1]", Main.log.toString());
         play("key ESCAPE", "bind key.selvetor.sort_inventory S", "chest", "give 0 Wheat 1 food", "give 1 Bricks 1 building",
-            "give 27 Torch 1 decorations", "give 28 Arrow 1 combat", "click 135 57", "key S", "slots", "bind key.selvetor.sort_inventory UNKNOWN");
+            "give 27 Torch 1 decorations", "give 28 Arrow 1 combat", "click 135 57", "key S", "slots",
+            "furnace", "give 0 Wheat 1 food", "give 1 Bricks 1 building", "key S", "slots", "bind key.selvetor.sort_inventory UNKNOWN");
         assertEquals("[[slot] 0 Bricks x1, [slot] 1 Wheat x1, [slot] 27 Torch x1, [slot] 28 Arrow x1]", Main.log.subList(0, 4).toString());
+        assertTrue(Main.log.contains("[slot] 0 Wheat x1"));
     }
 
     @Test

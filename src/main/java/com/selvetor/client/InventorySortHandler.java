@@ -9,9 +9,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.screen.inventory.InventoryScreen;
 import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.inventory.container.ChestContainer;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.PlayerContainer;
+import net.minecraft.inventory.container.ShulkerBoxContainer;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -74,7 +76,11 @@ public class InventorySortHandler {
                         // gives containerSlots 27.
                         int containerSlots = container.field_75151_b.size() - 36;
                         if (slotIndex < containerSlots) {
-                            sortContainerSection(container, 0, containerSlots - 1);
+                            // Only a storage container's own slots are sorted; a furnace's or a
+                            // crafting table's hold outputs and restricted inputs.
+                            if (container instanceof ChestContainer || container instanceof ShulkerBoxContainer) {
+                                sortContainerSection(container, 0, containerSlots - 1);
+                            }
                         } else {
                             int playerMainStart = containerSlots;
                             // Only the 27 main slots are sorted; the hotbar, the final 9, stays

@@ -87,6 +87,7 @@ public class WelcomeNotification {
 
         // Calculate alpha for fade out effect
         long elapsed = System.currentTimeMillis() - welcomeStartTime;
+        if (elapsed >= WELCOME_DURATION) return;
         float alpha = 1.0f;
 
         // Fade out in last 2 seconds (13000-15000ms)
@@ -97,12 +98,12 @@ public class WelcomeNotification {
         }
 
         int alphaInt = (int)(alpha * 255);
-        int bgColor = (alphaInt << 24) | 0x000000; // Black background with alpha
+        int bgColor = ((int)(alpha * 0xAA) << 24) | 0x000000; // Black background with alpha
         int borderColor = (alphaInt << 24) | 0xFFAA00; // Orange border with alpha
 
         // Draw background
         AbstractGui.func_238467_a_(matrixStack, boxX, boxY, boxX + boxWidth, boxY + boxHeight,
-                bgColor | 0xAA000000);
+                bgColor);
 
         // Draw border
         AbstractGui.func_238467_a_(matrixStack, boxX, boxY, boxX + boxWidth, boxY + 1, borderColor);

@@ -1,4 +1,4 @@
-// Stand-in launcher for Minecraft 1.16.5 with Forge, not the real game (see README.md).
+// Stand-in launcher for Minecraft 1.16.5 with Forge (see README.md).
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -27,6 +27,7 @@ import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
+import net.minecraft.inventory.container.ChestContainer;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.Item;
@@ -131,10 +132,12 @@ public class Main {
                 break;
             case "inventory": mc.func_147108_a(new InventoryScreen(player)); break;
             case "chest":
-                player.field_71070_bA = new Container(1);
-                player.field_71070_bA.addGrid(Container.emptyInventory(27), 0, 27, 18);
+            case "furnace": // a storage container, and one that is not
+                boolean chest = words[0].equals("chest");
+                player.field_71070_bA = chest ? new ChestContainer(1) : new Container(1);
+                player.field_71070_bA.addGrid(Container.emptyInventory(27), 0, chest ? 27 : 3, 18);
                 player.field_71070_bA.addPlayerSlots(player.inventory);
-                mc.func_147108_a(new ContainerScreen<>(player.field_71070_bA, new StringTextComponent("Chest")));
+                mc.func_147108_a(new ContainerScreen<>(player.field_71070_bA, new StringTextComponent(capitalized(words[0]))));
                 break;
             case "slots":
                 for (Slot slot : player.field_71070_bA.field_75151_b) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 36, not the real loader.
+// Stand-in for Forge 36.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Pixelmon, not the real mod.
+// Stand-in for Pixelmon.
 package com.pixelmonmod.pixelmon.api.pokemon;
 
 public enum Gender {

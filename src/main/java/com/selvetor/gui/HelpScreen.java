@@ -1,6 +1,7 @@
 package com.selvetor.gui;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
+import com.selvetor.SelveTor;
 import com.selvetor.client.KeyBindings;
 
 import net.minecraft.client.gui.screen.Screen;
@@ -24,8 +25,7 @@ public class HelpScreen extends Screen {
 
     @Override
     protected void func_231160_c_() {
-        // The close button is offset by half its 100-pixel width, so it is centred on the halved
-        // value, and it sits 30 pixels above the other value.
+        // The close button is centred, 30 pixels above the bottom edge.
         super.func_231160_c_();
 
         // Close button
@@ -44,7 +44,7 @@ public class HelpScreen extends Screen {
         int y = 20 - scrollOffset;
 
         // Title
-        func_238471_a_(matrixStack, this.field_230712_o_, "\u00A76\u00A7lPixelmon Utility v2.5.5", centerX, y, 0xFFFFFF);
+        func_238471_a_(matrixStack, this.field_230712_o_, "\u00A76\u00A7lPixelmon Utility v" + SelveTor.VERSION, centerX, y, 0xFFFFFF);
         // Spacing convention: 12 between lines, 14 before a sub-block, 18 after a heading and at
         // the end of a section, and 20 or 25 for larger gaps.
         y += 25;
@@ -68,15 +68,15 @@ public class HelpScreen extends Screen {
         // Body lines start at a fixed 120 pixels left of centre, while headings are centred on
         // centerX.
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7b" + searchKeyName + "\u00A7f - Pokemon Finder (Search)", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7b" + autoBotKeyName + "\u00A7f - Toggle Auto-Bot ON/OFF", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7b" + settingsKeyName + "\u00A7f - Open Settings Menu", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7b" + helpKeyName + "\u00A7f - This Help Screen", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7b" + sortInventoryKeyName + "\u00A7f - Sort Inventory/Chest", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7bDouble-tap SPACE\u00A7f - Toggle Creative Fly", centerX - 120, y, 0xFFFFFF);
         y += 20;
 
@@ -84,21 +84,21 @@ public class HelpScreen extends Screen {
         func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7e\u00A7l=== POKEMON FINDER ===", centerX, y, 0xFFFFFF);
         y += 18;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7a\u00A7lSearch for any Pokemon by name", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  Draws \u00A7ayellow lines\u00A7f to matching Pokemon", centerX - 120, y, 0xAAAAAA);
         y += 16;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A77Filter Examples:", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u00A7fpikachu \u00A77- Find any Pikachu", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u00A7fditto(size:runt) \u00A77- Find runt-sized Ditto", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u00A7ftorchic(gen:f) \u00A77- Find female Torchic", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u00A7fcharizard(size:huge)(gen:m) \u00A77- Huge male Charizard", centerX - 120, y, 0xFFFFFF);
         y += 14;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A77Sizes: \u00A7frunt, small, ordinary, large, huge,", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "        \u00A7fginormous, enormous, microscopic, pygmy", centerX - 120, y, 0xFFFFFF);
         y += 18;
 
@@ -106,13 +106,13 @@ public class HelpScreen extends Screen {
         func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7e\u00A7l=== AUTO-BOT ===", centerX, y, 0xFFFFFF);
         y += 18;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A76\u00A7lAutomatic command execution", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Configure commands in Settings (" + settingsKeyName + ")", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Set interval between commands", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 HUD shows countdown timer when active", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A7cAlarm stops automatically when in battle", centerX - 120, y, 0xAAAAAA);
         y += 18;
 
@@ -120,17 +120,17 @@ public class HelpScreen extends Screen {
         func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7e\u00A7l=== DETECTION FEATURES ===", centerX, y, 0xFFFFFF);
         y += 18;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7c\u00A7lLegendary Detection", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Draws \u00A7cred lines\u00A7f to legendaries", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Plays alarm sound (if enabled)", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Shows notification with level & distance", centerX - 120, y, 0xAAAAAA);
         y += 14;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A79\u00A7lBoss Detection", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Draws \u00A79blue lines\u00A7f to boss Pokemon", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Shows boss tier (Epic/Legendary/Ultimate)", centerX - 120, y, 0xAAAAAA);
         y += 18;
 
@@ -138,23 +138,23 @@ public class HelpScreen extends Screen {
         func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7e\u00A7l=== BATTLE HUDs ===", centerX, y, 0xFFFFFF);
         y += 18;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7d\u00A7lWeakness HUD \u00A77(Pink border - draggable!)", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  Shows opponent's type weaknesses in battle:", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A7cWeak to\u00A7f - 2x/4x damage types", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A7aResistant to\u00A7f - 0.5x/0.25x damage types", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A79Immune to\u00A7f - 0x damage types", centerX - 120, y, 0xFFFFFF);
         y += 14;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A7b\u00A7lMove Effectiveness HUD \u00A77(Cyan border - draggable!)", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  Shows effectiveness of your moves vs opponent:", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A7ax2\u00A7f = Super effective move", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A77x1\u00A7f = Normal damage move", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u00A7eDrag HUDs in battle to reposition!", centerX - 120, y, 0xFFFFFF);
         y += 18;
 
@@ -164,11 +164,11 @@ public class HelpScreen extends Screen {
         // The same key name as in the keybinds list is reused, so both places always show the same
         // binding.
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A72\u00A7lUse " + sortInventoryKeyName + " to sort", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Works in inventory and chests", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Auto-stacks partial stacks", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Sorts by item type then name", centerX - 120, y, 0xAAAAAA);
         y += 18;
 
@@ -176,17 +176,15 @@ public class HelpScreen extends Screen {
         func_238471_a_(matrixStack, this.field_230712_o_, "\u00A7e\u00A7l=== CREATIVE FLY ===", centerX, y, 0xFFFFFF);
         y += 18;
         func_238476_c_(matrixStack, this.field_230712_o_, "\u00A75\u00A7lDouble-tap SPACE to toggle fly", centerX - 120, y, 0xFFFFFF);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A7bSPACE\u00A7f = fly up", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A7bSHIFT\u00A7f = fly down", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 \u00A7bWASD\u00A7f = move horizontally", centerX - 120, y, 0xAAAAAA);
-        y += 12;
+        y += lineHeight;
         func_238476_c_(matrixStack, this.field_230712_o_, "  \u2022 Enable in Settings first!", centerX - 120, y, 0xAAAAAA);
         y += 20;
-        // This last line is drawn at most about 400 pixels below its unscrolled position, because
-        // the scroll offset is capped at 400.
         func_238471_a_(matrixStack, this.field_230712_o_, "\u00A77Scroll with mouse wheel for more", centerX, y, 0x888888);
 
         // The superclass draws its widgets, including the close button, after the text, so the

@@ -92,9 +92,8 @@ public class WelcomeNotification {
 
         // Fade out in last 2 seconds (13000-15000ms)
         if (elapsed > 13000) {
-            // The literals 13000, 15000 and 2000 repeat WELCOME_DURATION and the fade length, so
-            // change them together. Example: elapsed 14000 gives alpha 0.5 and alphaInt 127.
-            alpha = (15000 - elapsed) / 2000.0f;
+            // 13000 and 2000 follow WELCOME_DURATION; elapsed 14000 gives alpha 0.5.
+            alpha = (WELCOME_DURATION - elapsed) / 2000.0f;
         }
 
         int alphaInt = (int)(alpha * 255);
